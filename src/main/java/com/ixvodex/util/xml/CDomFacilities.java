@@ -143,6 +143,17 @@ public class CDomFacilities
   }
 
   /**
+   * Removes every child node of aNode.
+   */
+  public static void removeChildren(Node aNode)
+  {
+    while (aNode.hasChildNodes())
+    {
+      aNode.removeChild(aNode.getFirstChild());
+    }
+  }
+
+  /**
   * Extrait la première valeur texte contenue dans un noeud XML.   
   *   
   * Si des noeuds fils sont des textes, on rend le premier.
@@ -617,12 +628,11 @@ public class CDomFacilities
     {
       InputSource wInput = new InputSource(new StringReader(aBuffer));
 
-      sBuilderFactory.setNamespaceAware(true);
+      sBuilderFactory.setNamespaceAware(wantNameSpace);
       DocumentBuilder wDocBuilder = sBuilderFactory.newDocumentBuilder();
       // The factory is shared by every caller, and a builder keeps the settings it was created
       // with. Turning namespace awareness back off right after creating this builder keeps later
-      // calls to getDocument(String) and getEmptyDocument non-namespace-aware. The wantNameSpace
-      // argument is not read.
+      // calls to getDocument(String) and getEmptyDocument non-namespace-aware.
       sBuilderFactory.setNamespaceAware(false);
       wDoc = wDocBuilder.parse(wInput);
     }

@@ -5,12 +5,12 @@ import com.ixvodex.tracecli.CTracerNull;
 import com.ixvodex.tracecli.ITraceDescriber;
 import com.ixvodex.tracecli.ITracer;
 import com.ixvodex.util.CStringFacilities;
-import com.ixvodex.util.CXDomUtils;
 import com.ixvodex.util.CXFile;
 import com.ixvodex.util.CXFileDir;
 import com.ixvodex.util.CXFileUtf8;
 import com.ixvodex.util.CXSortListFiles;
 import com.ixvodex.util.IDescriber;
+import com.ixvodex.util.xml.CDomFacilities;
 
 import java.io.File;
 import java.util.Iterator;
@@ -124,7 +124,7 @@ public class CHistoryDelivery extends CHistoryElement implements
     String getDescription() { return pDescription; }
 
     Element getContentElmt() {
-        return CXDomUtils.getFirstChildElmtByTag(getElmt(), TAG_CONTENT);
+        return CDomFacilities.getFirstChildElmtByTag(getElmt(), TAG_CONTENT);
     }
 
     public String getDate() { return pDate; }
@@ -161,7 +161,7 @@ public class CHistoryDelivery extends CHistoryElement implements
     }
 
     private Element getDescriptionElmtToStore(Element aDeliveryElmt) {
-        Element wElmtDescription = CXDomUtils.getFirstChildElmtByTag(aDeliveryElmt, TAG_DESCRIPTION);
+        Element wElmtDescription = CDomFacilities.getFirstChildElmtByTag(aDeliveryElmt, TAG_DESCRIPTION);
         if (wElmtDescription == null) {
             wElmtDescription = getDom().createElement(TAG_DESCRIPTION);
             aDeliveryElmt.appendChild(wElmtDescription);
@@ -173,7 +173,7 @@ public class CHistoryDelivery extends CHistoryElement implements
     }
 
     private Element getDeltaElmtToStore(Element aDeliveryElmt) {
-        Element wElmtDescription = CXDomUtils.getFirstChildElmtByTag(aDeliveryElmt, TAG_DELTABUILDS);
+        Element wElmtDescription = CDomFacilities.getFirstChildElmtByTag(aDeliveryElmt, TAG_DELTABUILDS);
         if (wElmtDescription == null) {
             wElmtDescription = getDom().createElement(TAG_DELTABUILDS);
             aDeliveryElmt.appendChild(wElmtDescription);
@@ -182,7 +182,7 @@ public class CHistoryDelivery extends CHistoryElement implements
     }
 
     private Element getContentElmtToStore(Element aDeliveryElmt) {
-        Element wElmtDescription = CXDomUtils.getFirstChildElmtByTag(aDeliveryElmt, TAG_CONTENT);
+        Element wElmtDescription = CDomFacilities.getFirstChildElmtByTag(aDeliveryElmt, TAG_CONTENT);
         if (wElmtDescription == null) {
             wElmtDescription = getDom().createElement(TAG_CONTENT);
             aDeliveryElmt.appendChild(wElmtDescription);
@@ -268,7 +268,7 @@ public class CHistoryDelivery extends CHistoryElement implements
             addWork(wHistoryWork);
             // Each loaded work element is moved under content. Reloading without validSchema's
             // emptying would attach it a second time.
-            CXDomUtils.attachElement(wHistoryWork.getElmt(), getContentElmt());
+            CDomFacilities.attachElement(wHistoryWork.getElmt(), getContentElmt());
         }
     }
 
@@ -332,16 +332,16 @@ public class CHistoryDelivery extends CHistoryElement implements
                      wRootElemt.getNodeName(), getClass().getSimpleName());
         // Reset so the returned count covers this call only.
         pNbRemovedNodes = 0;
-        Element wSubElmt = CXDomUtils.getFirstChildElmt(wRootElemt);
+        Element wSubElmt = CDomFacilities.getFirstChildElmt(wRootElemt);
         while (wSubElmt != null) {
             Element wElmtToBeRemoved = (!isSubTag(wSubElmt)) ? wSubElmt : null;
             // Content is a permitted tag, so it is kept but emptied.
             if (wElmtToBeRemoved == null && wSubElmt.getNodeName().equals(TAG_CONTENT)) {
-                CXDomUtils.removeChildren(wSubElmt);   // Remove content. It will be rebuild as history are reloaded.
+                CDomFacilities.removeChildren(wSubElmt);   // Remove content. It will be rebuild as history are reloaded.
             }
             // Move to the next sibling before removing the current element; removing first would
             // lose the place in the sibling chain.
-            wSubElmt = CXDomUtils.getFirstSiblingElmt(wSubElmt);
+            wSubElmt = CDomFacilities.getFirstSiblingElmt(wSubElmt);
             if (wElmtToBeRemoved != null) {
                 if (getTracer().isTraceDebugOn())
                     traceremoveElmt(wElmtToBeRemoved);

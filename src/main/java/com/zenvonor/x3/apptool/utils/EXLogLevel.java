@@ -45,6 +45,8 @@ public enum EXLogLevel {
 			return OFF;
 		if (aLogLevel == Level.SEVERE)
 			return ERROR;
+		if (aLogLevel == Level.WARNING)
+			return WARNING;
 		
 		return null;
 	}
@@ -56,8 +58,8 @@ public enum EXLogLevel {
 	 * @return The EXLogLevel found, or null if not found.
 	 */
 	public static EXLogLevel findLevel(String aLibLevel) {
-		// Null and strings under four characters return null before any lookup.
-		if ((aLibLevel == null) || (aLibLevel.length() < 4)) 
+		// Null and strings under three characters return null before any lookup.
+		if ((aLibLevel == null) || (aLibLevel.length() < 3)) 
 			return null;
 		
 		aLibLevel = aLibLevel.toUpperCase();
