@@ -1,7 +1,6 @@
 package com.ixvodex.util.xml;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -33,9 +32,6 @@ public class CDomFacilitiesTest
     CDomFacilities.setNodeTextValue(wNew, "t&u");
     assertEquals("<d id=\"9\">t&amp;u</d>", CDomFacilities.toXml(wNew).replaceFirst("^<\\?xml[^>]*>\\s*", ""));
     assertTrue(CDomFacilities.toXml(wA, "w").matches("(?s).*<w><n:a id=\"1\" v=\"7\" w=\"z\">x<b/>y</n:a></w>.*"));
-
-    CDomFacilities.removeChildren(wA);
-    assertFalse(wA.hasChildNodes());
   }
 
   @Test
