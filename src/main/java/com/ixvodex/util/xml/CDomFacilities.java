@@ -581,8 +581,12 @@ public class CDomFacilities
 
     try
     {
-        // A new builder is created on every call; only the factory is shared.
-        DocumentBuilder wBuilder = sBuilderFactory.newDocumentBuilder();
+        // A new builder is created on every call; only the factory is shared, under its lock.
+        DocumentBuilder wBuilder;
+        synchronized (sBuilderFactory)
+        {
+          wBuilder = sBuilderFactory.newDocumentBuilder();
+        }
         wDoc = wBuilder.newDocument();
     }
     catch (Exception wException)
@@ -603,7 +607,11 @@ public class CDomFacilities
     {
       InputSource wInput = new InputSource(new StringReader(aBuffer));
 
-      DocumentBuilder wDocBuilder = sBuilderFactory.newDocumentBuilder();
+      DocumentBuilder wDocBuilder;
+      synchronized (sBuilderFactory)
+      {
+        wDocBuilder = sBuilderFactory.newDocumentBuilder();
+      }
       wDoc = wDocBuilder.parse(wInput);
     }
     catch (Exception wException)
@@ -628,12 +636,16 @@ public class CDomFacilities
     {
       InputSource wInput = new InputSource(new StringReader(aBuffer));
 
-      sBuilderFactory.setNamespaceAware(wantNameSpace);
-      DocumentBuilder wDocBuilder = sBuilderFactory.newDocumentBuilder();
+      DocumentBuilder wDocBuilder;
       // The factory is shared by every caller, and a builder keeps the settings it was created
-      // with. Turning namespace awareness back off right after creating this builder keeps later
-      // calls to getDocument(String) and getEmptyDocument non-namespace-aware.
-      sBuilderFactory.setNamespaceAware(false);
+      // with. Turning namespace awareness back off right after creating this builder, under the
+      // factory's lock, keeps getDocument(String) and getEmptyDocument non-namespace-aware.
+      synchronized (sBuilderFactory)
+      {
+        sBuilderFactory.setNamespaceAware(wantNameSpace);
+        wDocBuilder = sBuilderFactory.newDocumentBuilder();
+        sBuilderFactory.setNamespaceAware(false);
+      }
       wDoc = wDocBuilder.parse(wInput);
     }
     catch (Exception wException)
@@ -723,7 +735,7 @@ public class CDomFacilities
     StringBuilder wSB = new StringBuilder(wMessages.length()+64);
     wSB.append('<').append(aRootName).append('>');
     wSB.append('<').append(TAG_ERROR).append('>');
-    wSB.append(wMessages);
+    wSB.append(wMessages.replace("&", "&amp;").replace("<", "&lt;"));
     wSB.append('<').append('/').append(TAG_ERROR).append('>');
     wSB.append('<').append('/').append(aRootName).append('>');
     return wSB.toString();
@@ -740,8 +752,7 @@ public class CDomFacilities
    */
   public static String toXmlSecure(Node aNode, String aRootNodeName)
   {
-    // In the error case the wrapper tag is aNode's own name, not aRootNodeName.
-    String wRootName = aNode.getNodeName();
+    String wRootName = aRootNodeName;
     try
     {
       return toXml(aNode, aRootNodeName);

@@ -186,7 +186,7 @@ public class CXLoggerBase
    * @param aLevel
    * @param aLine
    */
-  private void println(Class<?> aClass, EXLogLevel aLevel, String aLine)
+  private synchronized void println(Class<?> aClass, EXLogLevel aLevel, String aLine)
   {
     if (logLevelFilter(aLevel))
     {

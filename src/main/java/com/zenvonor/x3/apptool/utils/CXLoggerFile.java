@@ -27,8 +27,11 @@ public class CXLoggerFile {
 			// Opening and closing for each line leaves the file closed between writes. Any
 			// Throwable is printed to the console and never rethrown.
 			pFile.openAppend();
-			pFile.writeLine(aLine);
-			pFile.close();
+			try {
+				pFile.writeLine(aLine);
+			} finally {
+				pFile.close();
+			}
 		} catch (Throwable e) {
 			System.out.println(CException.eInString(e));
 		}

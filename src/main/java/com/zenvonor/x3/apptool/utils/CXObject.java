@@ -35,7 +35,7 @@ public class CXObject implements IDescriber,IXLogger
 	/**
 	 * Nanoseconds become milliseconds with three decimals, e.g. 1234567 ns formats as 1.235.
 	 */
-	public static String getFormatNanoDuration(double aNanoDuration) {
+	public static synchronized String getFormatNanoDuration(double aNanoDuration) {
 		return sNanoFormat.format(aNanoDuration / 1000000);
 	}
 
@@ -47,7 +47,7 @@ public class CXObject implements IDescriber,IXLogger
 		return getFormatedFullDate(new Date());
 	}
 
-	public static String getFormatedFullDate(Date aDate) {
+	public static synchronized String getFormatedFullDate(Date aDate) {
 		return sFullDateFormat.format(aDate);
 	}
 

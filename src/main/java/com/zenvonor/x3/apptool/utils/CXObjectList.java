@@ -53,8 +53,18 @@ public class CXObjectList<E> extends CXObject implements List<E> {
     }
 
     @Override
+    public boolean equals(Object aObject) {
+        return pList.equals(aObject);
+    }
+
+    @Override
     public E get(int aIdx) {
         return pList.get(aIdx);
+    }
+
+    @Override
+    public int hashCode() {
+        return pList.hashCode();
     }
 
     @Override

@@ -34,7 +34,7 @@ public enum EXLogLevel {
 		if (aLogLevel == Level.CONFIG)
 			return INFO;
 		if (aLogLevel == Level.FINE)
-			return WARNING;
+			return DEBUG;
 		if (aLogLevel == Level.FINER)
 			return INFO;
 		if (aLogLevel == Level.FINEST)

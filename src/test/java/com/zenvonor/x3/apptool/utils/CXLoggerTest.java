@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import com.ixvodex.util.CXFileDir;
 
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.logging.Level;
 
 import org.junit.Rule;
@@ -61,5 +63,29 @@ public class CXLoggerTest {
         assertEquals(EXLogLevel.WARNING, EXLogLevel.convertLevel(Level.WARNING));
         assertTrue(EXLogLevel.DEBUG.isHigherThan("info"));
         assertTrue(EXLogLevel.OFF.isLowerThan(EXLogLevel.ERROR));
+    }
+
+    @Test
+    public void formatsDatesAndDurationsOnManyThreads() throws Exception {
+        List<Thread> wThreads = new ArrayList<>();
+        AtomicInteger wNbWrong = new AtomicInteger();
+        for (int wT = 0; wT < 8; wT++) {
+            long wMillis = wT * 400_000_000_000L;
+            double wNano = wT * 1_111_111_111.0;
+            String wExpected = CXObject.getFormatedFullDate(wMillis) + CXObject.getFormatNanoDuration(wNano);
+            Thread wThread = new Thread(() -> {
+                for (int wI = 0; wI < 10000; wI++) {
+                    if (!wExpected.equals(CXObject.getFormatedFullDate(wMillis) + CXObject.getFormatNanoDuration(wNano))) {
+                        wNbWrong.incrementAndGet();
+                    }
+                }
+            });
+            wThreads.add(wThread);
+            wThread.start();
+        }
+        for (Thread wThread : wThreads) {
+            wThread.join();
+        }
+        assertEquals(0, wNbWrong.get());
     }
 }

@@ -18,5 +18,11 @@ public class CXObjectListTest {
         assertEquals(1, wList.indexOf("c"));
         assertEquals("b", wList.remove(0));
         assertEquals(1, wList.size());
+        CXObjectList<String> wOther = new CXObjectList<>();
+        wOther.add("c");
+        assertEquals(wList, wOther);
+        assertEquals(wOther, Arrays.asList("c"));
+        assertEquals(Arrays.asList("c"), wOther);
+        assertEquals(Arrays.asList("c").hashCode(), wOther.hashCode());
     }
 }
