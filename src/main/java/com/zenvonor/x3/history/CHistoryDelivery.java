@@ -41,7 +41,7 @@ public class CHistoryDelivery extends CHistoryElement implements
      * Only child elements with these names survive validSchema; any other child element is
      * removed.
      */
-    static final String[] WSUBTAGS = new String[] { TAG_DESCRIPTION, TAG_DELTABUILDS, TAG_DESCRIPTION, TAG_CONTENT };
+    static final String[] SUBTAGS = new String[] { TAG_DESCRIPTION, TAG_DELTABUILDS, TAG_DESCRIPTION, TAG_CONTENT };
 
     /**
      * For example id "P12" gives "delivry_P12.xml". The "delivry" prefix is also what load and
@@ -67,7 +67,7 @@ public class CHistoryDelivery extends CHistoryElement implements
         return wHistoryDelivery;
     }
 
-    private String pBbuildnum;
+    private String pBuildnum;
     private String pDescription;
     private String pDate;
 
@@ -119,7 +119,7 @@ public class CHistoryDelivery extends CHistoryElement implements
         pWorkMap.put(aWork.getId(), aWork);
     }
 
-    String getBuildnum() { return pBbuildnum; }
+    String getBuildnum() { return pBuildnum; }
 
     String getDescription() { return pDescription; }
 
@@ -173,21 +173,21 @@ public class CHistoryDelivery extends CHistoryElement implements
     }
 
     private Element getDeltaElmtToStore(Element aDeliveryElmt) {
-        Element wElmtDescription = CDomFacilities.getFirstChildElmtByTag(aDeliveryElmt, TAG_DELTABUILDS);
-        if (wElmtDescription == null) {
-            wElmtDescription = getDom().createElement(TAG_DELTABUILDS);
-            aDeliveryElmt.appendChild(wElmtDescription);
+        Element wElmtDelta = CDomFacilities.getFirstChildElmtByTag(aDeliveryElmt, TAG_DELTABUILDS);
+        if (wElmtDelta == null) {
+            wElmtDelta = getDom().createElement(TAG_DELTABUILDS);
+            aDeliveryElmt.appendChild(wElmtDelta);
         }
-        return wElmtDescription;
+        return wElmtDelta;
     }
 
     private Element getContentElmtToStore(Element aDeliveryElmt) {
-        Element wElmtDescription = CDomFacilities.getFirstChildElmtByTag(aDeliveryElmt, TAG_CONTENT);
-        if (wElmtDescription == null) {
-            wElmtDescription = getDom().createElement(TAG_CONTENT);
-            aDeliveryElmt.appendChild(wElmtDescription);
+        Element wElmtContent = CDomFacilities.getFirstChildElmtByTag(aDeliveryElmt, TAG_CONTENT);
+        if (wElmtContent == null) {
+            wElmtContent = getDom().createElement(TAG_CONTENT);
+            aDeliveryElmt.appendChild(wElmtContent);
         }
-        return wElmtDescription;
+        return wElmtContent;
     }
 
     /**
@@ -217,7 +217,7 @@ public class CHistoryDelivery extends CHistoryElement implements
 
     @Override
     String[] getSubtags() {
-        return WSUBTAGS;
+        return SUBTAGS;
     }
 
     // Initialize the non xml attributs.
@@ -280,7 +280,7 @@ public class CHistoryDelivery extends CHistoryElement implements
         return getTargetDir().scanAllTextFiles();
     }
 
-    void setBuildnum(String abuildnum) { pBbuildnum = abuildnum; }
+    void setBuildnum(String aBuildnum) { pBuildnum = aBuildnum; }
 
     public void setDescription(String aDescription) { pDescription = aDescription; }
 
@@ -315,11 +315,11 @@ public class CHistoryDelivery extends CHistoryElement implements
         return addDescrInSB(new StringBuilder(getLengthOfDescr())).toString();
     }
 
-    private void traceLoadOneWork(CXFileUtf8 aXmlFile, Boolean wProcess) {
+    private void traceLoadOneWork(CXFileUtf8 aXmlFile, boolean aProcess) {
         CTraceBuffer wTB = getTracer().popTraceBuffer();
         wTB.appendMethodName("loadOneWork");
         wTB.appendDescr("File", aXmlFile.getName());
-        wTB.appendDescr("wrocess", wProcess.booleanValue());
+        wTB.appendDescr("wrocess", aProcess);
         getTracer().trace(this, 9, wTB);
         getTracer().pushTraceBuffer(wTB);
     }
@@ -344,7 +344,7 @@ public class CHistoryDelivery extends CHistoryElement implements
             wSubElmt = CDomFacilities.getFirstSiblingElmt(wSubElmt);
             if (wElmtToBeRemoved != null) {
                 if (getTracer().isTraceDebugOn())
-                    traceremoveElmt(wElmtToBeRemoved);
+                    traceRemoveElmt(wElmtToBeRemoved);
                 wRootElemt.removeChild(wElmtToBeRemoved);
                 pNbRemovedNodes++;
             }
@@ -352,7 +352,7 @@ public class CHistoryDelivery extends CHistoryElement implements
         return pNbRemovedNodes;
     }
 
-    private void traceremoveElmt(Element aElmtToBeRemoved) throws Exception {
-        super.traceremoveElmt(getId(), 78, aElmtToBeRemoved);
+    private void traceRemoveElmt(Element aElmtToBeRemoved) throws Exception {
+        super.traceRemoveElmt(getId(), 78, aElmtToBeRemoved);
     }
 }

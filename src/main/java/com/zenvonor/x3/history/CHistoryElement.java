@@ -77,7 +77,7 @@ public abstract class CHistoryElement extends CXObject {
         throw new Exception(String.format(aFormat, aArgs));
     }
 
-    void traceremoveElmt(String aId, int aWhere, Element aElmt) throws Exception {
+    void traceRemoveElmt(String aId, int aWhere, Element aElmt) throws Exception {
         CTraceBuffer wTB = getTracer().popTraceBuffer();
         wTB.appendMethodName("removeElmt");
         wTB.appendDescr("Id", aId);
