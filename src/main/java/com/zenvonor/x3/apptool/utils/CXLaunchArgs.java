@@ -216,9 +216,9 @@ public abstract class CXLaunchArgs extends CXObject
     return pLauncherArgs.size();
   }
 
-  protected void throwUnkownArg(String aARgId) throws Exception
+  protected void throwUnkownArg(String aArgId) throws Exception
   {
-    String wMess = String.format("Unknom application argument [%s]", aARgId);
+    String wMess = String.format("Unknom application argument [%s]", aArgId);
     throw new CXException(CXException.CANT_FIND_ARG, wMess);
   }
 

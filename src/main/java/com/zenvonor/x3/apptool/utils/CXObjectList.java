@@ -18,23 +18,23 @@ public class CXObjectList<E> extends CXObject implements List<E> {
     private List<E> pList = new ArrayList<>();
 
     @Override
-    public boolean add(E aBundle) {
-        return pList.add(aBundle);
+    public boolean add(E aElement) {
+        return pList.add(aElement);
     }
 
     @Override
-    public void add(int aIdx, E aBundle) {
-        pList.add(aIdx, aBundle);
+    public void add(int aIdx, E aElement) {
+        pList.add(aIdx, aElement);
     }
 
     @Override
-    public boolean addAll(Collection<? extends E> aBundles) {
-        return pList.addAll(aBundles);
+    public boolean addAll(Collection<? extends E> aElements) {
+        return pList.addAll(aElements);
     }
 
     @Override
-    public boolean addAll(int aIdx, Collection<? extends E> aBundles) {
-        return pList.addAll(aIdx, aBundles);
+    public boolean addAll(int aIdx, Collection<? extends E> aElements) {
+        return pList.addAll(aIdx, aElements);
     }
 
     @Override
@@ -43,13 +43,13 @@ public class CXObjectList<E> extends CXObject implements List<E> {
     }
 
     @Override
-    public boolean contains(Object aBundle) {
-        return pList.contains(aBundle);
+    public boolean contains(Object aElement) {
+        return pList.contains(aElement);
     }
 
     @Override
-    public boolean containsAll(Collection<?> aBundles) {
-        return pList.containsAll(aBundles);
+    public boolean containsAll(Collection<?> aElements) {
+        return pList.containsAll(aElements);
     }
 
     @Override
@@ -68,8 +68,8 @@ public class CXObjectList<E> extends CXObject implements List<E> {
     }
 
     @Override
-    public int indexOf(Object aBundle) {
-        return pList.indexOf(aBundle);
+    public int indexOf(Object aElement) {
+        return pList.indexOf(aElement);
     }
 
     @Override
@@ -83,8 +83,8 @@ public class CXObjectList<E> extends CXObject implements List<E> {
     }
 
     @Override
-    public int lastIndexOf(Object aBundle) {
-        return pList.lastIndexOf(aBundle);
+    public int lastIndexOf(Object aElement) {
+        return pList.lastIndexOf(aElement);
     }
 
     @Override
@@ -98,8 +98,8 @@ public class CXObjectList<E> extends CXObject implements List<E> {
     }
 
     @Override
-    public boolean remove(Object aBundle) {
-        return pList.remove(aBundle);
+    public boolean remove(Object aElement) {
+        return pList.remove(aElement);
     }
 
     @Override
@@ -108,18 +108,18 @@ public class CXObjectList<E> extends CXObject implements List<E> {
     }
 
     @Override
-    public boolean removeAll(Collection<?> aBundles) {
-        return pList.removeAll(aBundles);
+    public boolean removeAll(Collection<?> aElements) {
+        return pList.removeAll(aElements);
     }
 
     @Override
-    public boolean retainAll(Collection<?> aBundles) {
-        return pList.retainAll(aBundles);
+    public boolean retainAll(Collection<?> aElements) {
+        return pList.retainAll(aElements);
     }
 
     @Override
-    public E set(int aIdx, E aBundle) {
-        return pList.set(aIdx, aBundle);
+    public E set(int aIdx, E aElement) {
+        return pList.set(aIdx, aElement);
     }
 
     @Override
