@@ -752,14 +752,13 @@ public class CDomFacilities
    */
   public static String toXmlSecure(Node aNode, String aRootNodeName)
   {
-    String wRootName = aRootNodeName;
     try
     {
       return toXml(aNode, aRootNodeName);
     }
     catch (CDomException wEx)
     {
-      return buildXmlErr(wRootName, wEx);
+      return buildXmlErr(aRootNodeName, wEx);
     }
   }
   

@@ -25,7 +25,7 @@ public enum EHistorySelectionOperator
 				return wOperator;
 			}
 		}
-		throw new Exception(String.format("Unknown Selection Operator [%s]", new Object[] {aLib}));
+		throw new Exception(String.format("Unknown Selection Operator [%s]", aLib));
 	}
 
 	private EHistorySelectionOperator(String aLib) {
